@@ -60,9 +60,9 @@ public class Screen2$frame extends ModuleBody {
             .setAndCoerceProperty$Ex(Screen2.screen2Symbol, Screen2.titleSymbol,
                 "Ballpark viewer", Screen2.textSymbol);
       case 21:
-        return this.$com.cynetro.dewie125.notifier.Screen2$Initialize();
+        return this.$main.Screen2$Initialize();
       case 22:
-        return this.$com.cynetro.dewie125.notifier.Screen2$BackPressed();
+        return this.$main.Screen2$BackPressed();
       // Selectors 23 and 24 are the REPL and compiled initializers for Horizontal_Arrangement1 and
       // set identical values, so change both together. The same holds for the pairs 25/26
       // (List_View1), 27/28 (Sidebar1) and 30/31 (Web1).
