@@ -1,22 +1,76 @@
 package com.cynetro.dewie125.notifier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.google.appinventor.components.runtime.AndroidViewComponent;
+import com.google.appinventor.components.runtime.Form;
+import com.google.youngandroid.runtime;
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class Screen2Test {
   private static Screen2 launch(Intent intent) {
     return Robolectric.buildActivity(Screen2.class, intent).setup().get();
+  }
+
+  /** Runs the main looper until the condition holds, for up to ten seconds. */
+  private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); Thread.sleep(20)) {
+      assertTrue("timed out", System.currentTimeMillis() < end);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+  }
+
+  private static List<String> texts(AndroidViewComponent component) {
+    List<String> texts = new ArrayList<>();
+    ViewGroup view = (ViewGroup) component.getView();
+    for (int i = 0; i < view.getChildCount(); i++) {
+      texts.add(((TextView) view.getChildAt(i)).getText().toString());
+    }
+    return texts;
+  }
+
+  private static AlertDialog shownAlert() {
+    AlertDialog alert = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+    return alert != null && alert.isShowing() ? alert : null;
+  }
+
+  /** Checks the runtime-error alert's title, message and button. */
+  private static void assertAlert(String title, String message) {
+    ShadowAlertDialog alert = shadowOf(shownAlert());
+    assertEquals(title, alert.getTitle().toString());
+    assertEquals(message, alert.getMessage().toString());
+    assertEquals("End Application",
+        shownAlert().getButton(DialogInterface.BUTTON_NEUTRAL).getText().toString());
   }
 
   /** Job 1: $define builds the screen, its four components and their properties. */
@@ -40,5 +94,60 @@ public class Screen2Test {
     assertEquals("https://listings.example/ball-park-figure/listing-Client/fetch_entries.php",
         screen.Web1.Url());
     assertEquals(14, screen.List_View1.TextSize());
+  }
+
+  /** Job 2: Initialize fills the sidebar, closes on the start value "Home", and posts. */
+  @Test
+  public void initializeFillsSidebarClosesOnHomeAndPosts() throws Exception {
+    Screen2 screen = launch(null);
+    assertEquals(List.of("Home", "Ballpark Viewer"), texts(screen.Sidebar1));
+    assertFalse(screen.isFinishing());
+    // The post to the Url that the code names can't get through here; the user is told.
+    waitFor(() -> ShadowToast.getLatestToast() != null);
+    assertTrue(ShadowToast.getTextOfLatestToast().contains("listings.example"));
+
+    Intent home = new Intent().putExtra(Form.START_VALUE, "Home");
+    Screen2 closed = launch(home);
+    assertTrue(closed.isFinishing());
+    assertEquals(Activity.RESULT_OK, shadowOf(closed).getResultCode());
+    assertEquals("Home", shadowOf(closed).getResultIntent().getStringExtra(Form.RESULT_VALUE));
+  }
+
+  /** Job 3: Web1 posts data=check; each JSON reply's "data" fills the list; non-JSON alerts. */
+  @Test
+  public void gotTextShowsTheRepliedData() throws Throwable {
+    BlockingQueue<String> requests = new ArrayBlockingQueue<>(5);
+    BlockingQueue<String> replies = new ArrayBlockingQueue<>(5);
+    HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    server.createContext("/", exchange -> {
+      requests.add(exchange.getRequestMethod() + " "
+          + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+      byte[] reply = replies.remove().getBytes(StandardCharsets.UTF_8);
+      exchange.sendResponseHeaders(200, reply.length);
+      exchange.getResponseBody().write(reply);
+      exchange.close();
+    });
+    server.start();
+    try {
+      Screen2 screen = launch(null);
+      runtime.setAndCoerceProperty$Ex(Screen2.web1Symbol, Screen2.urlSymbol,
+          "http://127.0.0.1:" + server.getAddress().getPort() + "/entries", Screen2.textSymbol);
+      replies.add("{\"data\":[\"A\",\"B\",\"C\"]}");
+      screen.Initialize();
+      assertEquals("POST data=check", requests.poll(10, TimeUnit.SECONDS));
+      waitFor(() -> texts(screen.List_View1).equals(List.of("A", "B", "C")));
+
+      replies.add("{\"data\":[\"D\",\"E\"]}");
+      screen.Web1.PostText("data=check");
+      waitFor(() -> texts(screen.List_View1).equals(List.of("D", "E")));
+
+      replies.add("<html>Server error</html>");
+      screen.Web1.PostText("data=check");
+      waitFor(() -> shownAlert() != null);
+      assertAlert("JSON Error", "Cannot decode JSON (not JSON): <html>Server error</html>");
+      assertEquals(List.of("D", "E"), texts(screen.List_View1));
+    } finally {
+      server.stop(0);
+    }
   }
 }
