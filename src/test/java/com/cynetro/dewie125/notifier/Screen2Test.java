@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -62,6 +63,13 @@ public class Screen2Test {
   private static AlertDialog shownAlert() {
     AlertDialog alert = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
     return alert != null && alert.isShowing() ? alert : null;
+  }
+
+  /** Checks that the screen started `screen` of this package with the start value. */
+  private static void assertStarted(Activity from, String screen, String startValue) {
+    Intent intent = shadowOf(from).getNextStartedActivity();
+    assertEquals("com.cynetro.dewie125.notifier." + screen, intent.getComponent().getClassName());
+    assertEquals(startValue, intent.getStringExtra(Form.START_VALUE));
   }
 
   /** Checks the runtime-error alert's title, message and button. */
@@ -149,5 +157,33 @@ public class Screen2Test {
     } finally {
       server.stop(0);
     }
+  }
+
+  /** Job 4: the back key opens Screen1 with "Ballpark Viewer" and the screen stays. */
+  @Test
+  public void backOpensScreen1() {
+    Screen2 screen = launch(null);
+    screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    assertStarted(screen, "Screen1", "Ballpark Viewer");
+    assertFalse(screen.isFinishing());
+  }
+
+  /** Job 5: each sidebar item opens its screen with its start value; other titles open none. */
+  @Test
+  public void menuItemsOpenTheirScreens() {
+    Screen2 screen = launch(null);
+    ViewGroup menu = (ViewGroup) screen.Sidebar1.getView();
+    menu.getChildAt(0).performClick();
+    assertStarted(screen, "Screen1", "Home");
+    screen.Sidebar1.MenuItemSelected("Settings");
+    assertEquals(null, shadowOf(screen).getNextStartedActivity());
+    menu.getChildAt(1).performClick();
+    Intent intent = shadowOf(screen).peekNextStartedActivity();
+    assertStarted(screen, "Screen2", "Ballpark Viewer");
+
+    Screen2 viewer = launch(intent);
+    assertEquals("Ballpark Viewer", viewer.getStartValue());
+    assertFalse(viewer.isFinishing());
   }
 }
