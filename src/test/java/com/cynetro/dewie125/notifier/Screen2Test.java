@@ -18,13 +18,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.util.Log;
 import com.google.appinventor.components.runtime.AndroidViewComponent;
+import com.google.appinventor.components.runtime.EventDispatcher;
 import com.google.appinventor.components.runtime.Form;
+import com.google.appinventor.components.runtime.Web;
+import com.google.appinventor.components.runtime.errors.PermissionException;
+import com.google.appinventor.components.runtime.errors.StopBlocksExecution;
 import com.google.youngandroid.runtime;
 import com.sun.net.httpserver.HttpServer;
+import gnu.mapping.Procedure;
+import gnu.mapping.SimpleSymbol;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -35,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +72,20 @@ public class Screen2Test {
   private static AlertDialog shownAlert() {
     AlertDialog alert = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
     return alert != null && alert.isShowing() ? alert : null;
+  }
+
+  /** Binds a procedure in the screen's form environment that records its arguments, or throws. */
+  private static void bind(Screen2 screen, String name, List<List<Object>> calls, RuntimeException thrown) {
+    screen.addToFormEnvironment(SimpleSymbol.valueOf(name), new Procedure() {
+      @Override
+      public Object applyN(Object[] args) {
+        if (thrown != null) {
+          throw thrown;
+        }
+        calls.add(new ArrayList<>(Arrays.asList(args)));
+        return null;
+      }
+    });
   }
 
   /** Checks that the screen started `screen` of this package with the start value. */
@@ -185,5 +208,69 @@ public class Screen2Test {
     Screen2 viewer = launch(intent);
     assertEquals("Ballpark Viewer", viewer.getStartValue());
     assertFalse(viewer.isFinishing());
+  }
+
+  /** Jobs 6 and 10: which events dispatchEvent runs, and how a handler's errors are reported. */
+  @Test
+  public void dispatchRules() {
+    Screen2 screen = launch(null);
+    View home = ((ViewGroup) screen.Sidebar1.getView()).getChildAt(0);
+    List<List<Object>> calls = new ArrayList<>();
+    // A name that is not bound is refused and its delegation removed.
+    EventDispatcher.registerEventForDelegation(screen, "Ghost", "MenuItemSelected");
+    assertFalse(screen.dispatchEvent(screen.Sidebar1, "Ghost", "MenuItemSelected", new Object[0]));
+    screen.addToFormEnvironment(SimpleSymbol.valueOf("Ghost"), screen.Sidebar1);
+    bind(screen, "Ghost$MenuItemSelected", calls, null);
+    screen.Sidebar1.MenuItemSelected("Settings");
+    assertTrue(calls.isEmpty());
+    // Another Web under the bound name Web1 runs no handler.
+    new Web(screen).GotText("u", 200, "application/json", "{\"data\":[\"X\"]}");
+    assertEquals(List.of(), texts(screen.List_View1));
+    assertEquals(null, shownAlert());
+
+    screen.Web1.GotText("u", 200, "application/json", "[1]");
+    assertAlert("Invalid Dictionary", "Not a dictionary: (1)");
+    bind(screen, "Sidebar1$MenuItemSelected", calls, new IllegalStateException("boom"));
+    home.performClick();
+    assertAlert("Runtime Error", "boom");
+    AlertDialog boom = shownAlert();
+    bind(screen, "Sidebar1$MenuItemSelected", calls, new StopBlocksExecution());
+    home.performClick();
+    assertSame(boom, ShadowAlertDialog.getLatestAlertDialog());
+
+    EventDispatcher.registerEventForDelegation(screen, "Screen2", "PermissionDenied");
+    bind(screen, "Screen2$PermissionDenied", calls, null);
+    bind(screen, "Sidebar1$MenuItemSelected", calls, new PermissionException("CAMERA"));
+    home.performClick();
+    assertEquals(List.of(List.of(screen.Sidebar1, "MenuItemSelected", "CAMERA")), calls);
+    assertSame(boom, ShadowAlertDialog.getLatestAlertDialog());
+    EventDispatcher.registerEventForDelegation(screen, "Screen2", "PermissionNeeded");
+    bind(screen, "Screen2$PermissionNeeded", calls, new PermissionException("CAMERA"));
+    EventDispatcher.dispatchEvent(screen, "PermissionNeeded");
+    assertAlert("Runtime Error", "Permission not granted: CAMERA");
+
+    screen.sendError("lost the companion");
+    ShadowLog.LogItem report = ShadowLog.getLogsForTag("RetValManager").get(0);
+    assertEquals(Log.ERROR, report.type);
+    assertEquals("lost the companion", report.msg);
+
+    shownAlert().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(screen.isFinishing());
+  }
+
+  /** Job 7: any$Web$GotText runs after the specific handler, told whether it took the event. */
+  @Test
+  public void genericHandlerRunsAfterTheSpecificOne() {
+    Screen2 screen = launch(null);
+    List<List<Object>> calls = new ArrayList<>();
+    bind(screen, "any$Web$GotText", calls, null);
+    screen.Web1.GotText("u", 200, "application/json", "{\"data\":[\"A\"]}");
+    assertEquals(List.of(screen.Web1, false, "u", 200, "application/json", "{\"data\":[\"A\"]}"),
+        calls.get(0));
+    assertEquals(List.of("A"), texts(screen.List_View1));
+    Web other = new Web(screen);
+    other.GotText("v", 404, "text/plain", "none");
+    assertEquals(List.of(other, true, "v", 404, "text/plain", "none"), calls.get(1));
   }
 }
