@@ -2,6 +2,7 @@ package com.cynetro.dewie125.notifier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,19 +13,20 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.util.Log;
 import com.google.appinventor.components.runtime.AndroidViewComponent;
 import com.google.appinventor.components.runtime.EventDispatcher;
 import com.google.appinventor.components.runtime.Form;
 import com.google.appinventor.components.runtime.Web;
 import com.google.appinventor.components.runtime.errors.PermissionException;
 import com.google.appinventor.components.runtime.errors.StopBlocksExecution;
+import com.google.common.collect.t2;
 import com.google.youngandroid.runtime;
 import com.sun.net.httpserver.HttpServer;
 import gnu.mapping.Procedure;
@@ -38,6 +40,7 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import kawa.lib.misc;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -75,7 +78,8 @@ public class Screen2Test {
   }
 
   /** Binds a procedure in the screen's form environment that records its arguments, or throws. */
-  private static void bind(Screen2 screen, String name, List<List<Object>> calls, RuntimeException thrown) {
+  private static void bind(Screen2 screen, String name, List<List<Object>> calls,
+      RuntimeException thrown) {
     screen.addToFormEnvironment(SimpleSymbol.valueOf(name), new Procedure() {
       @Override
       public Object applyN(Object[] args) {
@@ -177,6 +181,10 @@ public class Screen2Test {
       waitFor(() -> shownAlert() != null);
       assertAlert("JSON Error", "Cannot decode JSON (not JSON): <html>Server error</html>");
       assertEquals(List.of("D", "E"), texts(screen.List_View1));
+      // "data" that is not a list can't become the Elements.
+      screen.Web1.GotText("u", 200, "application/json", "{\"data\":5}");
+      assertAlert("Bad Value", "List_View1.Elements: 5 is not a list");
+      assertEquals(List.of("D", "E"), texts(screen.List_View1));
     } finally {
       server.stop(0);
     }
@@ -272,5 +280,48 @@ public class Screen2Test {
     Web other = new Web(screen);
     other.GotText("v", 404, "text/plain", "none");
     assertEquals(List.of(other, true, "v", 404, "text/plain", "none"), calls.get(1));
+  }
+
+  /** Job 8: under the companion, run() builds Screen2 into the running screen. */
+  @Test
+  public void companionBuildsIntoTheRunningScreen() throws Throwable {
+    Screen2 running = launch(null);
+    running.setTitle("Before");
+    ViewGroup form = (ViewGroup) running.Sidebar1.getView().getParent();
+    runtime.$Stthis$Mnis$Mnthe$Mnrepl$St = Boolean.TRUE;
+    runtime.$Stthis$Mnform$St = running;
+    try {
+      Screen2 build = new Screen2();
+      build.run();
+      assertEquals("Ballpark viewer", running.getTitle().toString());
+      assertEquals(4, form.getChildCount());
+      AndroidViewComponent row = (AndroidViewComponent) running.lookupInFormEnvironment(
+          Screen2.horizontalArrangement1Symbol);
+      AndroidViewComponent list = (AndroidViewComponent) running.lookupInFormEnvironment(
+          Screen2.listView1Symbol);
+      AndroidViewComponent sidebar = (AndroidViewComponent) running.lookupInFormEnvironment(
+          Screen2.sidebar1Symbol);
+      Web web = (Web) running.lookupInFormEnvironment(Screen2.web1Symbol);
+      assertSame(form.getChildAt(2), row.getView());
+      assertSame(row.getView(), list.getView().getParent());
+      assertSame(form.getChildAt(3), sidebar.getView());
+      assertNotSame(running.Web1, web);
+      assertEquals(5000, web.Timeout());
+      assertSame(build.Web1$GotText, running.lookupInFormEnvironment(Screen2.web1GotTextSymbol));
+
+      running.Initialize();
+      assertEquals(List.of("Home", "Ballpark Viewer"), texts(sidebar));
+      ((ViewGroup) sidebar.getView()).getChildAt(0).performClick();
+      assertStarted(running, "Screen1", "Home");
+    } finally {
+      runtime.$Stthis$Mnis$Mnthe$Mnrepl$St = Boolean.FALSE;
+    }
+  }
+
+  /** Job 9: symbolAppend joins the names of its symbols into the one symbol of that name. */
+  @Test
+  public void symbolAppendJoinsNames() throws Throwable {
+    assertSame(misc.string$To$Symbol("abc"),
+        Screen2.symbolAppend(new Object[] { t2.e("a"), t2.e("b"), t2.e("c") }));
   }
 }
