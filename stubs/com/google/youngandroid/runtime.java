@@ -13,6 +13,7 @@ import gnu.kawa.functions.GetNamedPart;
 import gnu.kawa.functions.IsEqual;
 import gnu.kawa.reflect.Invoke;
 import gnu.lists.LList;
+import gnu.mapping.Procedure;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
 import java.util.List;
@@ -94,14 +95,13 @@ public class runtime extends ModuleBody implements Runnable {
 
   public static Object callComponentMethod(Object component, Object method, Object args,
       Object types) throws Throwable {
-    LList coerced = coerceArgs(component + "." + method, args, types);
     return GetNamedPart.invoke(lookupComponent(component), method.toString(),
-        coerced.toList().toArray());
+        coerceArgs(component + "." + method, args, types));
   }
 
   public static Object callYailPrimitive(Object procedure, Object args, Object types, Object name)
       throws Throwable {
-    return Scheme.apply.apply2(procedure, coerceArgs(name, args, types));
+    return ((Procedure) procedure).applyN(coerceArgs(name, args, types));
   }
 
   /** Java lists that components hand to the blocks become Scheme lists. */
@@ -148,14 +148,14 @@ public class runtime extends ModuleBody implements Runnable {
     return component;
   }
 
-  private static LList coerceArgs(Object where, Object args, Object types) {
+  private static Object[] coerceArgs(Object where, Object args, Object types) {
     List<Object> values = ((LList) args).toList();
     List<Object> kinds = ((LList) types).toList();
     Object[] coerced = new Object[values.size()];
     for (int i = 0; i < coerced.length; i++) {
       coerced[i] = coerce(where, values.get(i), kinds.get(i));
     }
-    return LList.makeList(coerced, 0);
+    return coerced;
   }
 
   private static Object coerce(Object where, Object value, Object type) {

@@ -67,7 +67,8 @@ public class Web implements Component {
         int code = connection.getResponseCode();
         InputStream in = code >= 400 ? connection.getErrorStream() : connection.getInputStream();
         String content = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        String type = connection.getContentType() == null ? "" : connection.getContentType();
+        String header = connection.getContentType();
+        String type = header == null ? "" : header;
         form.runOnUiThread(() -> GotText(target, code, type, content));
       } catch (Exception e) {
         form.runOnUiThread(() -> Toast.makeText(form, "Web: cannot post to " + target + ": " + e,
