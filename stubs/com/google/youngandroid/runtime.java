@@ -161,7 +161,7 @@ public class runtime extends ModuleBody implements Runnable {
   private static Object coerce(Object where, Object value, Object type) {
     String kind = type.toString();
     if (kind.equals("text") && value != null) {
-      return value instanceof CharSequence ? value.toString() : getDisplayRepresentation(value);
+      return getDisplayRepresentation(value);
     } else if (kind.equals("number") && value instanceof Number || kind.equals("boolean")
         && value instanceof Boolean || kind.equals("list") && value instanceof LList
         || kind.equals("any") || kind.equals("key")) {
