@@ -943,10 +943,7 @@ public class Screen2 extends Form implements Runnable {
    */
   public Object lookupInFormEnvironment(Symbol symbol, Object default$) {
     Environment environment = this.form$Mnenvironment;
-    // Non-zero only when the form environment exists
-    int environmentExists = 1 & (environment == null ? 1 : 0) + 1;
-    // When the environment is missing, the condition is false and isBound is never called on null.
-    if (environmentExists != 0 ? environment.isBound(symbol) : environmentExists != 0) {
+    if (environment != null && environment.isBound(symbol)) {
       return this.form$Mnenvironment.get(symbol);
     }
     return default$;
