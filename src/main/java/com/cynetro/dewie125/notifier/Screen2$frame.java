@@ -26,7 +26,6 @@ public class Screen2$frame extends ModuleBody {
     switch (moduleMethod.selector) {
       // Value for the *the-null-value* global that $define creates from this thunk.
       case 18:
-        Screen2 form = Screen2.Screen2;
         return null;
       case 19:
         this.$main.$define();
@@ -174,8 +173,7 @@ public class Screen2$frame extends ModuleBody {
       case 1:
         return this.$main.getSimpleName(arg1);
       case 2:
-        Screen2 screen2 = this.$main;
-        screen2.onCreate((android.os.Bundle) arg1);
+        this.$main.onCreate((android.os.Bundle) arg1);
         return Values.empty;
       case 3:
         this.$main.androidLogForm(arg1);
@@ -375,12 +373,8 @@ public class Screen2$frame extends ModuleBody {
                 (Object[]) arg4) ? Boolean.TRUE
                     : Boolean.FALSE;
       case 16:
-        Screen2 screen2 = this.$main;
-        Component component = (Component) arg1;
-        String eventName = (String) arg2;
         // Any value other than Boolean.FALSE counts as true, following Scheme truth.
-        boolean notAlreadyHandled = arg3 != Boolean.FALSE;
-        screen2.dispatchGenericEvent(component, eventName, notAlreadyHandled,
+        this.$main.dispatchGenericEvent((Component) arg1, (String) arg2, arg3 != Boolean.FALSE,
             (Object[]) arg4);
         return Values.empty;
       case 32:

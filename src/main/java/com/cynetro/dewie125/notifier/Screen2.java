@@ -37,7 +37,6 @@ import gnu.lists.PairWithPosition;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.ProcedureN;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -613,8 +612,7 @@ public class Screen2 extends Form implements Runnable {
   public final void run(CallContext context) throws Throwable {
     Consumer resultConsumer = context.consumer;
     // The runtime module body runs before its REPL flag and helpers are read below.
-    Runnable initializeRunnable = runtime.$instance;
-    initializeRunnable.run();
+    runtime.$instance.run();
 
     $Stdebug$Mnform$St = Boolean.FALSE;
 
@@ -632,7 +630,7 @@ public class Screen2 extends Form implements Runnable {
     // All four queues start empty, so entries from an earlier run() are not replayed.
     components$Mnto$Mncreate = events$Mnto$Mnregister = global$Mnvars$Mnto$Mncreate = form$Mndo$Mnafter$Mncreation = LList.Empty;
 
-    initializeRunnable.run();
+    runtime.$instance.run();
     // Screen properties. In compiled mode they are deferred as a Promise on screenInit (frame
     // selector 20), which must set the same values as this REPL block.
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
@@ -795,32 +793,29 @@ public class Screen2 extends Form implements Runnable {
   public Object Screen2$Initialize() throws Throwable {
     runtime.setThisForm();
 
-    Pair args = LList.list3("Home", "", numberOne);
-    runtime.callComponentMethod(sidebar1Symbol, addItemWithIconSymbol, args, addHomeItemPosition);
+    Pair homeArgs = LList.list3("Home", "", numberOne);
+    runtime.callComponentMethod(sidebar1Symbol, addItemWithIconSymbol, homeArgs, addHomeItemPosition);
 
-    Pair args2 = LList.list3("Ballpark Viewer", "", numberTwo);
-    runtime.callComponentMethod(sidebar1Symbol, addItemWithIconSymbol, args2, addBallparkViewerItemPosition);
+    Pair ballparkViewerArgs = LList.list3("Ballpark Viewer", "", numberTwo);
+    runtime.callComponentMethod(sidebar1Symbol, addItemWithIconSymbol, ballparkViewerArgs,
+        addBallparkViewerItemPosition);
 
-    ModuleMethod yailEqual = runtime.yail$Mnequal$Qu;
     ModuleMethod startValue = runtime.get$Mnstart$Mnvalue;
-    LList listConstructor = LList.Empty;
     // The start value is read twice, once for the test and once as the value handed back on close.
-    Object testResult = runtime.callYailPrimitive(yailEqual,
-        LList.list2(runtime.callYailPrimitive(startValue, listConstructor, listConstructor, "get start value"),
+    Object testResult = runtime.callYailPrimitive(runtime.yail$Mnequal$Qu,
+        LList.list2(runtime.callYailPrimitive(startValue, LList.Empty, LList.Empty, "get start value"),
             "Home"),
         startValueEqualPosition, "=");
     if (testResult != Boolean.FALSE) {
-      ModuleMethod closeScreenWithValue = runtime.close$Mnscreen$Mnwith$Mnvalue;
-      Pair listResult2 = LList.list1(runtime.callYailPrimitive(startValue, listConstructor,
-          listConstructor, "get start value"));
+      Pair closeArgs = LList.list1(runtime.callYailPrimitive(startValue, LList.Empty,
+          LList.Empty, "get start value"));
 
-      runtime.callYailPrimitive(closeScreenWithValue, listResult2, closeScreenPosition,
-          "close screen with value");
+      runtime.callYailPrimitive(runtime.close$Mnscreen$Mnwith$Mnvalue, closeArgs,
+          closeScreenPosition, "close screen with value");
     }
 
-    Pair args3 = LList.list1("data=check");
-    PairWithPosition loc3 = postTextPosition;
-    return runtime.callComponentMethod(web1Symbol, postTextSymbol, args3, loc3);
+    Pair postArgs = LList.list1("data=check");
+    return runtime.callComponentMethod(web1Symbol, postTextSymbol, postArgs, postTextPosition);
   }
 
   /**
@@ -829,11 +824,10 @@ public class Screen2 extends Form implements Runnable {
   public Object Screen2$BackPressed() throws Throwable {
     runtime.setThisForm();
 
-    ModuleMethod openAnotherScreen = runtime.open$Mnanother$Mnscreen$Mnwith$Mnstart$Mnvalue;
     Pair args = LList.list2("Screen1", "Ballpark Viewer");
 
-    return runtime.callYailPrimitive(openAnotherScreen, args, backPressedPosition,
-        "open another screen with start value");
+    return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen$Mnwith$Mnstart$Mnvalue, args,
+        backPressedPosition, "open another screen with start value");
   }
 
   /**
@@ -846,9 +840,9 @@ public class Screen2 extends Form implements Runnable {
     Object selection = runtime.sanitizeComponentData(menuItem);
     runtime.setThisForm();
 
-    ModuleMethod procedure = runtime.yail$Mnequal$Qu;
+    ModuleMethod yailEqual = runtime.yail$Mnequal$Qu;
     boolean unbound = selection instanceof Package;
-    Object testResult = runtime.callYailPrimitive(procedure,
+    Object testResult = runtime.callYailPrimitive(yailEqual,
         LList.list2(unbound
             ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
                 runtime.getDisplayRepresentation(titleVariableSymbol), " is not bound in the current context"),
@@ -857,14 +851,13 @@ public class Screen2 extends Form implements Runnable {
             "Home"),
         homeEqualPosition, "=");
     if (testResult != Boolean.FALSE) {
-      ModuleMethod openAnotherScreen = runtime.open$Mnanother$Mnscreen$Mnwith$Mnstart$Mnvalue;
-      Pair startValue = LList.list2("Screen1", "Home");
+      Pair args = LList.list2("Screen1", "Home");
 
-      runtime.callYailPrimitive(openAnotherScreen, startValue, openHomePosition,
-          "open another screen with start value");
+      runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen$Mnwith$Mnstart$Mnvalue, args,
+          openHomePosition, "open another screen with start value");
     }
 
-    Object testResult2 = runtime.callYailPrimitive(procedure,
+    Object testResult2 = runtime.callYailPrimitive(yailEqual,
         LList.list2(unbound
             ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
                 runtime.getDisplayRepresentation(titleVariableSymbol), " is not bound in the current context"),
@@ -873,11 +866,10 @@ public class Screen2 extends Form implements Runnable {
             "Ballpark Viewer"),
         ballparkViewerEqualPosition, "=");
     if (testResult2 != Boolean.FALSE) {
-      ModuleMethod openAnotherScreen = runtime.open$Mnanother$Mnscreen$Mnwith$Mnstart$Mnvalue;
-      Pair startValue = LList.list2("Screen2", "Ballpark Viewer");
+      Pair args = LList.list2("Screen2", "Ballpark Viewer");
 
-      return runtime.callYailPrimitive(openAnotherScreen, startValue, openBallparkViewerPosition,
-          "open another screen with start value");
+      return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen$Mnwith$Mnstart$Mnvalue, args,
+          openBallparkViewerPosition, "open another screen with start value");
     }
     return Values.empty;
   }
@@ -894,19 +886,18 @@ public class Screen2 extends Form implements Runnable {
     Object content = runtime.sanitizeComponentData(responseContent);
     runtime.setThisForm();
 
-    ModuleMethod procedure = runtime.yail$Mndictionary$Mnlookup;
     Pair args = LList.list1(content instanceof Package
         ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
             runtime.getDisplayRepresentation(responseContentSymbol), " is not bound in the current context"),
             "Unbound Variable")
         : content);
-    PairWithPosition loc = jsonTextDecodePosition;
 
     // Show the "data" entry of the decoded JSON response in the list view
     Object entries = runtime.callYailPrimitive(
-        procedure,
+        runtime.yail$Mndictionary$Mnlookup,
         LList.list3("data",
-            runtime.callComponentMethod(web1Symbol, jsonTextDecodeSymbol, args, loc), ""),
+            runtime.callComponentMethod(web1Symbol, jsonTextDecodeSymbol, args,
+                jsonTextDecodePosition), ""),
         dictionaryLookupPosition, "dictionary lookup");
     return runtime.setAndCoerceProperty$Ex(listView1Symbol, elementsSymbol, entries, listSymbol);
   }
@@ -974,7 +965,7 @@ public class Screen2 extends Form implements Runnable {
    * Each entry is the pair (component . eventName), prepended so the newest comes first.
    */
   public void addToEvents(Object component, Object eventName) {
-    this.events$Mnto$Mnregister = lists.cons((Object) lists.cons(component,
+    this.events$Mnto$Mnregister = lists.cons(lists.cons(component,
         eventName), this.events$Mnto$Mnregister);
   }
 
@@ -984,7 +975,7 @@ public class Screen2 extends Form implements Runnable {
    */
   public void addToComponents(Object container, Object componentType,
       Object componentName, Object initializer) {
-    this.components$Mnto$Mncreate = lists.cons((Object) LList
+    this.components$Mnto$Mncreate = lists.cons(LList
         .list4(container, componentType, componentName, initializer),
         this.components$Mnto$Mncreate);
   }
@@ -994,7 +985,7 @@ public class Screen2 extends Form implements Runnable {
    * result under that name in the global environment.
    */
   public void addToGlobalVars(Object name, Object function) {
-    this.global$Mnvars$Mnto$Mncreate = lists.cons((Object) LList.list2(name,
+    this.global$Mnvars$Mnto$Mncreate = lists.cons(LList.list2(name,
         function), this.global$Mnvars$Mnto$Mncreate);
   }
 
@@ -1004,7 +995,7 @@ public class Screen2 extends Form implements Runnable {
    */
   public void addToFormDoAfterCreation(Object thunk) {
     this.form$Mndo$Mnafter$Mncreation = lists.cons(
-        (Object) thunk, this.form$Mndo$Mnafter$Mncreation);
+        thunk, this.form$Mndo$Mnafter$Mncreation);
   }
 
   /**
@@ -1055,8 +1046,8 @@ public class Screen2 extends Form implements Runnable {
       return false;
     Object handler = this.lookupHandler(componentName, eventName);
     try {
-      Scheme.apply.apply2((Object) handler,
-          LList.makeList((Object[]) args, 0));
+      Scheme.apply.apply2(handler,
+          LList.makeList(args, 0));
       return true;
     } catch (StopBlocksExecution stop) {
       return false;
@@ -1094,10 +1085,10 @@ public class Screen2 extends Form implements Runnable {
             componentString, "$", eventName)));
     if (!(handler == Boolean.FALSE)) {
       try {
-        Scheme.apply.apply2((Object) handler, lists
-            .cons((Object) component, lists.cons(notAlreadyHandled ? Boolean.TRUE
+        Scheme.apply.apply2(handler, lists
+            .cons(component, lists.cons(notAlreadyHandled ? Boolean.TRUE
                 : Boolean.FALSE, LList.makeList(
-                (Object[]) args, 0))));
+                args, 0))));
       } catch (StopBlocksExecution stop) {
       } catch (PermissionException e) {
         e.printStackTrace();
@@ -1143,7 +1134,7 @@ public class Screen2 extends Form implements Runnable {
         this.run();
       } catch (Exception e) {
         this.androidLogForm(e.getMessage());
-        this.processException((java.lang.Throwable) e);
+        this.processException(e);
       }
 
       Screen2 = this;
@@ -1178,7 +1169,7 @@ public class Screen2 extends Form implements Runnable {
             .reverse(this.form$Mndo$Mnafter$Mncreation); thunks != LList.Empty; thunks = ((Pair) thunks)
             .getCdr()) {
           misc.force(
-              (Object) ((Pair) thunks)
+              ((Pair) thunks)
                   .getCar());
         }
 
@@ -1195,7 +1186,7 @@ public class Screen2 extends Form implements Runnable {
           // in the list. The new object goes into the field of the same name and into the
           // environment.
           Object componentObject = Invoke.make.apply2(
-              (Object) componentType, this
+              componentType, this
                   .lookupInFormEnvironment(
                       (Symbol) containerName));
           SlotSet.set$Mnfield$Ex.apply3(this, componentName, componentObject);
@@ -1252,9 +1243,7 @@ public class Screen2 extends Form implements Runnable {
    * element must be a Symbol, since each is cast before its name is read.
    */
   public static SimpleSymbol symbolAppend(Object[] symbols) throws java.lang.Throwable {
-    Object remaining = LList.makeList((Object[]) symbols, 0);
-    ProcedureN procedure = Scheme.apply;
-    ModuleMethod stringAppend = strings.string$Mnappend;
+    Object remaining = LList.makeList(symbols, 0);
 
     LList names = LList.Empty;
     for (; remaining != LList.Empty; remaining = ((Pair) remaining)
@@ -1267,8 +1256,8 @@ public class Screen2 extends Form implements Runnable {
     }
 
     return misc.string$To$Symbol(
-        (CharSequence) procedure.apply2(
-            stringAppend,
+        (CharSequence) Scheme.apply.apply2(
+            strings.string$Mnappend,
             LList.reverseInPlace(names)));
   }
 
@@ -1320,41 +1309,40 @@ public class Screen2 extends Form implements Runnable {
         17, lookupHandlerSymbol, 8194);
 
     // The null thunk backs the *the-null-value* global that $define queues.
-    ModuleMethod nullThunkMethod = new ModuleMethod(
-        $instance, 18, (Object) null, 0);
-    nullThunkMethod.setProperty(
+    nullThunk = new ModuleMethod(
+        $instance, 18, null, 0);
+    nullThunk.setProperty(
         "source-location",
         "/tmp/runtime12033669842574789028.scm:634");
-    nullThunk = nullThunkMethod;
 
     this.$define = new ModuleMethod($instance, 19,
         "$define", 0);
     // screenInit is the deferred screen-property setter (selector 20) that run() wraps in a
     // Promise in compiled mode.
     screenInit = new ModuleMethod($instance, 20,
-        (Object) null, 0);
+        null, 0);
     this.Screen2$Initialize = new ModuleMethod(
         $instance, 21, screen2InitializeSymbol, 0);
     this.Screen2$BackPressed = new ModuleMethod(
         $instance, 22, screen2BackPressedSymbol, 0);
     horizontalArrangement1ReplInit = new ModuleMethod(
-        $instance, 23, (Object) null, 0);
+        $instance, 23, null, 0);
     horizontalArrangement1Init = new ModuleMethod(
-        $instance, 24, (Object) null, 0);
+        $instance, 24, null, 0);
     listView1ReplInit = new ModuleMethod(
-        $instance, 25, (Object) null, 0);
+        $instance, 25, null, 0);
     listView1Init = new ModuleMethod($instance,
-        26, (Object) null, 0);
+        26, null, 0);
     sidebar1ReplInit = new ModuleMethod(
-        $instance, 27, (Object) null, 0);
+        $instance, 27, null, 0);
     sidebar1Init = new ModuleMethod($instance,
-        28, (Object) null, 0);
+        28, null, 0);
     this.Sidebar1$MenuItemSelected = new ModuleMethod(
         $instance, 29, sidebar1MenuItemSelectedSymbol, 4097);
     web1ReplInit = new ModuleMethod($instance, 30,
-        (Object) null, 0);
+        null, 0);
     web1Init = new ModuleMethod($instance, 31,
-        (Object) null, 0);
+        null, 0);
     this.Web1$GotText = new ModuleMethod($instance,
         32, web1GotTextSymbol, 16388);
   }
