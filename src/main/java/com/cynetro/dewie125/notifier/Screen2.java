@@ -1178,7 +1178,6 @@ public class Screen2 extends Form implements Runnable {
             .getCdr()) {
           Object componentEntry = ((Pair) remaining).getCar();
           Object componentName = lists.caddr.apply1(componentEntry);
-          lists.cadddr.apply1(componentEntry);
           Object componentType = lists.cadr.apply1(componentEntry);
           Object containerName = lists.car.apply1(componentEntry);
           // The container is resolved from the form environment, so it must already have been
@@ -1208,7 +1207,6 @@ public class Screen2 extends Form implements Runnable {
         for (Object remaining = components; remaining != LList.Empty; remaining = ((Pair) remaining)
             .getCdr()) {
           Object componentEntry = ((Pair) remaining).getCar();
-          lists.caddr.apply1(componentEntry);
           Object initializer = lists.cadddr.apply1(componentEntry);
           // Entries queued with #f as initializer are skipped.
           if (initializer != Boolean.FALSE) {
@@ -1223,7 +1221,6 @@ public class Screen2 extends Form implements Runnable {
           Object componentEntry = ((Pair) components)
               .getCar();
           Object componentName = lists.caddr.apply1(componentEntry);
-          lists.cadddr.apply1(componentEntry);
           this.callInitialize(SlotGet.field.apply2(this, componentName));
         }
 
