@@ -657,10 +657,8 @@ public class Screen2 extends Form implements Runnable {
     // Each handler is stored under its full event name, e.g. Screen2$Initialize. lookupHandler
     // rebuilds this name from the component and event names.
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      // In REPL mode: call runtime.addToCurrentFormEnvironment
       runtime.addToCurrentFormEnvironment(screen2InitializeSymbol, Screen2$Initialize);
     } else {
-      // In compiled mode: call addToFormEnvironment
       addToFormEnvironment(screen2InitializeSymbol, Screen2$Initialize);
     }
 
@@ -674,10 +672,8 @@ public class Screen2 extends Form implements Runnable {
     }
 
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      // In REPL mode: call runtime.addToCurrentFormEnvironment
       runtime.addToCurrentFormEnvironment(screen2BackPressedSymbol, Screen2$BackPressed);
     } else {
-      // In compiled mode: call addToFormEnvironment
       addToFormEnvironment(screen2BackPressedSymbol, Screen2$BackPressed);
     }
 
@@ -688,59 +684,48 @@ public class Screen2 extends Form implements Runnable {
       addToEvents(formSymbol, backPressedSymbol);
     }
 
-    // Set Horizontal_Arrangement1 to null
     Horizontal_Arrangement1 = null;
 
     // Declaration order matters. List_View1 names Horizontal_Arrangement1 as its container, and
     // $define creates components in this order, looking each container up in the form environment.
     // The arrangement must therefore be declared first.
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      // In REPL mode: call runtime.addComponentWithinRepl
       Object arrangementComponent = runtime.addComponentWithinRepl(
           formSymbol, horizontalArrangementReplClassName, horizontalArrangement1Symbol,
           horizontalArrangement1ReplInit);
 
       Values.writeValues(arrangementComponent, resultConsumer);
     } else {
-      // In compiled mode: call addToComponents
       addToComponents(formSymbol, horizontalArrangementClassName, horizontalArrangement1Symbol,
           horizontalArrangement1Init);
     }
 
-    // Set List_View1 to null
     List_View1 = null;
 
     // The container here is Horizontal_Arrangement1 rather than the form.
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      // In REPL mode: call runtime.addComponentWithinRepl
       Object listViewComponent = runtime.addComponentWithinRepl(
           horizontalArrangement1Symbol, listViewReplClassName, listView1Symbol, listView1ReplInit);
 
       Values.writeValues(listViewComponent, resultConsumer);
     } else {
-      // In compiled mode: call addToComponents
       addToComponents(horizontalArrangement1Symbol, listViewClassName, listView1Symbol, listView1Init);
     }
 
-    // Set Sidebar1 to null
     Sidebar1 = null;
 
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      // In REPL mode: call runtime.addComponentWithinRepl
       Object sidebarComponent = runtime.addComponentWithinRepl(
           formSymbol, sidebarReplClassName, sidebar1Symbol, sidebar1ReplInit);
 
       Values.writeValues(sidebarComponent, resultConsumer);
     } else {
-      // In compiled mode: call addToComponents
       addToComponents(formSymbol, sidebarClassName, sidebar1Symbol, sidebar1Init);
     }
 
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      // In REPL mode: call runtime.addToCurrentFormEnvironment
       runtime.addToCurrentFormEnvironment(sidebar1MenuItemSelectedSymbol, Sidebar1$MenuItemSelected);
     } else {
-      // In compiled mode: call addToFormEnvironment
       addToFormEnvironment(sidebar1MenuItemSelectedSymbol, Sidebar1$MenuItemSelected);
     }
 
@@ -751,26 +736,20 @@ public class Screen2 extends Form implements Runnable {
       addToEvents(sidebar1Symbol, menuItemSelectedSymbol);
     }
 
-    // Set Web1 to null
     Web1 = null;
 
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      // In REPL mode: call runtime.addComponentWithinRepl
       Object webComponent = runtime.addComponentWithinRepl(
           formSymbol, webReplClassName, web1Symbol, web1ReplInit);
 
-      // Write values using Values.writeValues
       Values.writeValues(webComponent, resultConsumer);
     } else {
-      // In compiled mode: call addToComponents
       addToComponents(formSymbol, webClassName, web1Symbol, web1Init);
     }
 
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      // In REPL mode: call runtime.addToCurrentFormEnvironment
       runtime.addToCurrentFormEnvironment(web1GotTextSymbol, Web1$GotText);
     } else {
-      // In compiled mode: call addToFormEnvironment
       addToFormEnvironment(web1GotTextSymbol, Web1$GotText);
     }
 
