@@ -1035,8 +1035,7 @@ public class Screen2 extends Form implements Runnable {
       // A permission failure inside the form's own PermissionNeeded handler is shown as an error
       // alert. Any other permission failure goes to PermissionDenied with the permission that was
       // needed.
-      if (((this == component
-          && IsEqual.apply(eventName, "PermissionNeeded")))) {
+      if (this == component && IsEqual.apply(eventName, "PermissionNeeded")) {
         this.processException(e);
         return false;
       }
@@ -1062,7 +1061,7 @@ public class Screen2 extends Form implements Runnable {
     Object handler = this.lookupInFormEnvironment(misc
         .string$To$Symbol(strings.stringAppend("any$",
             componentString, "$", eventName)));
-    if (!(handler == Boolean.FALSE)) {
+    if (handler != Boolean.FALSE) {
       try {
         Scheme.apply.apply2(handler, lists
             .cons(component, lists.cons(notAlreadyHandled ? Boolean.TRUE
@@ -1071,8 +1070,7 @@ public class Screen2 extends Form implements Runnable {
       } catch (StopBlocksExecution stop) {
       } catch (PermissionException e) {
         e.printStackTrace();
-        if (((this == component
-            && IsEqual.apply(eventName, "PermissionNeeded")))) {
+        if (this == component && IsEqual.apply(eventName, "PermissionNeeded")) {
           this.processException(e);
         } else {
           PermissionDenied(component, eventName, e.getPermissionNeeded());
