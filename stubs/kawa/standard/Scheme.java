@@ -5,7 +5,6 @@ package kawa.standard;
 import gnu.expr.Language;
 import gnu.lists.LList;
 import gnu.mapping.Procedure;
-import gnu.mapping.ProcedureN;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -14,7 +13,7 @@ public class Scheme extends Language {
   private static final Scheme INSTANCE = new Scheme();
 
   /** (apply proc arg... list): the last argument is a list that is spread into the call. */
-  public static final ProcedureN apply = new ProcedureN() {
+  public static final Procedure apply = new Procedure() {
     @Override
     public Object applyN(Object[] args) throws Throwable {
       List<Object> callArgs = new ArrayList<>(Arrays.asList(args).subList(1, args.length - 1));
